@@ -1,0 +1,114 @@
+package app.buffer;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+import app.memory.MathUtil;
+import app.memory.MemoryBlock;
+
+/**
+ * Works in one of two modes picked by the constructor: a reader over a table in a ByteBuffer, or a
+ * pool of MemoryBlock entries.
+ */
+public class FlatTable {
+   public int position, vtableStart, vtableSize;
+   public Object entries, data;
+
+   /**
+    * Se busca la dirección donde comienza el vtable, y a partir de ese punto,
+    * se suma el índice que se proporcionó como argumento y se consulta
+    * el desplazamiento del campo dentro del buffer.
+    * @return Desplazamiento del campo.
+    * Si el índice se sale de rango, retorna 0.
+    */
+   public int getFieldOffset(int index) {
+      return index < vtableSize ? ((ByteBuffer) data).getShort(vtableStart + index) : 0;
+   }
+
+   // Con 1 se crea un pool de entradas; con otro valor, una tabla sobre un buffer.
+   public FlatTable(int x)
+   {
+      if(x != 1)
+      {
+         if (SharedState.instance == null) SharedState.instance = new SharedState();
+         entries = SharedState.instance;
+      }
+      else
+      {
+         vtableSize = 0;
+         entries = new MemoryBlock[100];
+         data = new MemoryBlock[1];
+      }
+   }
+
+   public void init(int bytesBeforeRoot, ByteBuffer buffer)
+   {
+      int size;
+      Object temp = data = buffer;
+      if(temp != null)
+      {
+         position = bytesBeforeRoot;
+         // The int at the root is a distance back to the vtable: root 40 holding 12 puts it at 28,
+         // whose first short is the size.
+         int start = vtableStart = bytesBeforeRoot - ((ByteBuffer) data).getInt(bytesBeforeRoot);
+         temp = data;
+         size = ((ByteBuffer) temp).getShort(start);
+      }
+      else
+      {
+         position = 0;
+         vtableStart = 0;
+         size = 0;
+      }
+      vtableSize = size;
+   }
+
+   public int getIndirect(int index)
+   {
+      int offset = index + position;
+      // The stored int is relative to its own offset: offset 20 holding 8 reads the result at 28.
+      int target = ((ByteBuffer) data).getInt(offset) + offset;
+      return ((ByteBuffer) data).getInt(target);
+   }
+
+   public synchronized void addEntry(MemoryBlock argument)
+   {
+      MemoryBlock[] single = (MemoryBlock[]) data;
+      single[0] = argument;
+      appendEntries(single);
+   }
+
+   public synchronized void appendEntries(MemoryBlock[] arguments) {
+      int currentCount = vtableSize;
+      int link = arguments.length;
+      int newCount = currentCount + link;
+      MemoryBlock[] current = (MemoryBlock[]) entries;
+      int capacity = current.length;
+      // Grows to at least double: 90 entries in 100 slots plus 30 more gives max(200, 120) = 200.
+      if (newCount >= capacity) {
+         entries = (MemoryBlock[]) Arrays.copyOf(current, Math.max(capacity + capacity, newCount));
+      }
+      for (int i = 0; i < link; i++) {
+         MemoryBlock iterate = arguments[i];
+         byte[] bytes = iterate.bytes;
+         ((MemoryBlock[]) entries)[vtableSize++] = iterate;
+      }
+      vtableStart = vtableStart - arguments.length;
+      this.notifyAll();
+   }
+
+   public synchronized void setPosition(int n)
+   {
+      int previous = position;
+      position = n;
+      if(n < previous) trimEntries();
+   }
+
+   public synchronized void trimEntries() {
+      int n1 = Math.max(0, MathUtil.ceilDivide(position, 65536) - vtableStart);
+      int n2 = vtableSize;
+      if (n1 >= n2) return;
+      Arrays.fill((MemoryBlock[]) entries, n1, n2, null);
+      vtableSize = n1;
+   }
+}

@@ -1,0 +1,31 @@
+package com.brilevel.logo.maker.neonlogomaker.neon.signs.openappad;
+
+import java.util.Date;
+
+import o2.j_2;
+
+public class AppOpenAdLoadListener extends q2.a_2.a_3 {
+    public final Neon_logo_Application.AppOpenAdManager manager;
+
+    public AppOpenAdLoadListener(Neon_logo_Application.AppOpenAdManager manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * The ad already held is not touched. Only the loading flag is reset so a later call can
+     * request again.
+     */
+    @Override
+    public void a(j_2 error) {
+        // Loading failed; allow a new request.
+        manager.isLoading = false;
+    }
+
+    @Override
+    public void b(Object ad) {
+        manager.appOpenAd = (q2.a_2) ad;
+        manager.isLoading = false;
+        // Stamped on arrival, this starts the four-hour window.
+        manager.loadTime = (new Date()).getTime();
+    }
+}
