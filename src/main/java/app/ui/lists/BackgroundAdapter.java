@@ -35,7 +35,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
       @Override
       public void onClick(View view) {
          // listener must be assigned before the first tap.
-         listener.onBackgroundClick(h());
+         listener.onBackgroundClick(getAdapterPosition());
       }
    }
 

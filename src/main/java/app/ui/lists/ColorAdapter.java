@@ -34,20 +34,20 @@ public class ColorAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                ColorHost colorHost = ColorAdapter.this.host;
-               String color = colors[h()];
+               String color = colors[getAdapterPosition()];
                // The host must be a Neon_Functional_Activity, or this cast throws.
                Neon_Functional_Activity activity = (Neon_Functional_Activity) colorHost;
                // Selects the sticker whose tag matches the current selection.
-               for (int i = 0; i < activity.stickerContainer.getChildCount(); i++) {
-                  if (activity.stickerContainer.getChildAt(i).getTag().equals(activity.selectedTag)) {
-                     activity.selectedView = activity.stickerContainer.getChildAt(i);
+               for (int i = 0; i < activity.stickerFrame.getChildCount(); i++) {
+                  if (activity.stickerFrame.getChildAt(i).getTag().equals(activity.selectedTag)) {
+                     activity.selectedView = activity.stickerFrame.getChildAt(i);
                   }
                }
                // Background editing wins over text editing; with neither set the color tints the
                // selected image.
-               if (activity.editingBackground) {
-                  activity.backgroundView.setBackgroundColor(Color.parseColor(color));
-               } else if (activity.editingText) {
+               if (activity.isColorMode) {
+                  activity.imageContainer.setBackgroundColor(Color.parseColor(color));
+               } else if (activity.isTextMode) {
                   TextView textView = (TextView) activity.selectedView.findViewById(R.id.realtext);
                   if (textView != null) {
                      textView.setTextColor(Color.parseColor(color));

@@ -32,13 +32,13 @@ public class FontAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                FontHost fontHost = FontAdapter.this.host;
                // Uses the same fontFiles array as the previews, so a tap applies the font shown.
-               String font = EditorData.fontFiles[h()];
+               String font = EditorData.fontFiles[getAdapterPosition()];
                // The host must be a Neon_Functional_Activity, or this cast throws.
                Neon_Functional_Activity activity = (Neon_Functional_Activity) fontHost;
                // Selects the sticker whose tag matches the current selection.
-               for (int i = 0; i < activity.stickerContainer.getChildCount(); i++) {
-                  if (activity.stickerContainer.getChildAt(i).getTag().equals(activity.selectedTag)) {
-                     activity.selectedView = activity.stickerContainer.getChildAt(i);
+               for (int i = 0; i < activity.stickerFrame.getChildCount(); i++) {
+                  if (activity.stickerFrame.getChildAt(i).getTag().equals(activity.selectedTag)) {
+                     activity.selectedView = activity.stickerFrame.getChildAt(i);
                   }
                }
                View selected = activity.selectedView;

@@ -16,11 +16,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Shows logo images from asset paths and passes taps to host.
+ * Shows logo images from asset paths and passes taps to listener.
  */
 public class LogoAdapter extends RecyclerView.Adapter {
    public Context context;
-   public LogoListener host;
+   public LogoListener listener;
    public ArrayList<String> items;
 
 
@@ -33,8 +33,8 @@ public class LogoAdapter extends RecyclerView.Adapter {
          view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               // host must be assigned before the first tap.
-               LogoAdapter.this.host.onLogoClick(h());
+               // listener must be assigned before the first tap.
+               LogoAdapter.this.listener.onLogoClick(getAdapterPosition());
             }
          });
       }

@@ -41,19 +41,19 @@ public class SavedAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                SavedHost savedHost = SavedAdapter.this.host;
-               int position = h();
+               int position = getAdapterPosition();
                Saved_Activity activity = (Saved_Activity) savedHost;
                // With an ad loaded nothing opens here: a wait dialog shows, DelayedDialogTask is
                // posted for 1500 ms, and the position goes to SavedItemAdCallback.
-               if (activity.savedAd != null) {
+               if (activity.mInterstitialAd4 != null) {
                   (activity.waitDialog = new WaitDialog(activity)).getWindow().setBackgroundDrawable(new ColorDrawable(0));
                   activity.waitDialog.show();
                   new Handler().postDelayed(new DelayedDialogTask(activity), 1500L);
-                  activity.savedAd.setCallback(new SavedItemAdCallback(activity, position));
+                  activity.mInterstitialAd4.setFullScreenContentCallback(new SavedItemAdCallback(activity, position));
                } else {
-                  // Reads activity.savedImages, not items, so both lists must keep the same order.
+                  // Reads activity.SavedImages, not items, so both lists must keep the same order.
                   activity.startActivity(new Intent(activity, Neon_Logo_Sharing_Activity.class)
-                          .putExtra("image", activity.savedImages.get(position)));
+                          .putExtra("image", activity.SavedImages.get(position)));
                }
             }
          });

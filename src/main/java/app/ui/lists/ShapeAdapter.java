@@ -42,10 +42,10 @@ public class ShapeAdapter extends RecyclerView.Adapter {
       @Override
       public void onClick(View view) {
          ShapeHost shapeHost = ShapeAdapter.this.host;
-         int position = h();
+         int position = getAdapterPosition();
          Neon_Functional_Activity activity = (Neon_Functional_Activity) shapeHost;
-         // Loads from activity.shapeAssets, not items, so both lists must keep the same order.
-         Bitmap bitmap = Neon_Functional_Activity.loadAssetBitmap(activity, activity.shapeAssets.get(position));
+         // Loads from activity.assf, not items, so both lists must keep the same order.
+         Bitmap bitmap = Neon_Functional_Activity.loadBitmapFromAssets(activity, activity.assf.get(position));
          View sticker = ((LayoutInflater) activity.getSystemService("layout_inflater"))
                  .inflate(R.layout.image_sticker_view, null, false);
          ((ImageView) sticker.findViewById(R.id.image)).setImageBitmap(bitmap);
@@ -57,18 +57,18 @@ public class ShapeAdapter extends RecyclerView.Adapter {
          sticker.setOnTouchListener(new StickerTouchListener(activity, sticker.getTag().toString()));
          // -2 is WRAP_CONTENT for width and height.
          FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-         if (activity.stickerContainer.getChildCount() == 0) {
+         if (activity.stickerFrame.getChildCount() == 0) {
             // 17 is Gravity.CENTER; only the first sticker is centered, later ones keep the
             // FrameLayout default corner.
             params.gravity = 17;
          }
          sticker.setLayoutParams(params);
-         activity.stickerContainer.addView(sticker);
+         activity.stickerFrame.addView(sticker);
          // The count is raised first, so ids start at 1.
-         int id = ++activity.stickerCount;
-         activity.stickers.add(new StickerInfo(id, activity.stickerX, activity.stickerY, 0.0F, activity.editingText));
+         int id = ++activity.stickerCounter;
+         activity.stickers.add(new StickerInfo(id, activity.canEdit, activity.isLocked, 0.0F, activity.isTextMode));
          // Selection comes last, once the view and its StickerInfo both exist.
-         activity.selectSticker(tag);
+         activity.selectStickerByTag(tag);
       }
    }
 

@@ -34,7 +34,7 @@ public class TabColorAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                TabColorHost tabHost = TabColorAdapter.this.host;
-               int h = h();
+               int h = getAdapterPosition();
                Neon_Functional_Activity activity = (Neon_Functional_Activity) tabHost;
                // Throws at once when no host has been assigned.
                Objects.requireNonNull(activity);

@@ -28,7 +28,7 @@ import ads.LoadAdError;
 import initialization.InitializationStatus;
 import initialization.OnInitializationCompleteListener;
 
-import dialog.LoadingDialog;
+import app.dialogs.WaitDialog;
 
 import interstitial.InterstitialAd;
 import interstitial.InterstitialAdLoadCallback;
@@ -39,7 +39,7 @@ public class Bg_Activity extends Activity implements BackgroundAdapter.Backgroun
     public ArrayList<String> backgrounds;
     public FrameLayout container;
     public InterstitialAd interstitialAd;
-    public LoadingDialog progressDialog;
+    public WaitDialog progressDialog;
     public RecyclerView recyclerView;
 
     /**
@@ -128,7 +128,7 @@ public class Bg_Activity extends Activity implements BackgroundAdapter.Backgroun
     @Override
     public void onBackgroundClick(final int i) {
         if (this.interstitialAd != null) {
-            this.progressDialog = new LoadingDialog(this);
+            this.progressDialog = new WaitDialog(this);
             // A transparent window background leaves only the dialog content visible.
             this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.progressDialog.show();

@@ -47,8 +47,17 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import o2.i_2;
-import o2.j_2;
+import ads.AdError;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import ads.FullScreenContentCallback;
+import ads.LoadAdError;
+import initialization.InitializationStatus;
+import initialization.OnInitializationCompleteListener;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+import mobileads.MobileAds;
 
 import app.ui.lists.ColorAdapter;
 import app.ui.lists.TabColorAdapter;
@@ -57,14 +66,14 @@ import app.ui.lists.BackgroundAdapter;
 import app.ui.lists.ShapeAdapter;
 import app.ui.lists.LogoAdapter;
 
-import data.ColorPalette;
+import app.support.EditorData;
 
-import dialogs.AdLoadingDialog;
+import app.dialogs.WaitDialog;
 import dialogs.TextInputDialog;
 
-import models.StickerInfo;
+import app.model.StickerInfo;
 
-import touch.StickerTouchListener;
+import app.touch.StickerTouchListener;
 
 /**
  * Editor screen that stacks sticker views in stickerFrame over a background set on imageContainer,
@@ -96,8 +105,8 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
     public int stickerCounter;
     public StickerInfo selectedSticker;
     public FrameLayout stickerFrame;
-    public AdLoadingDialog progressDialog;
-    public y2.a_2 interstitialAd;
+    public WaitDialog progressDialog;
+    public InterstitialAd interstitialAd;
     public int shadowColor = Color.parseColor("#e53935");
     public float shadowDx;
     public RecyclerView colorTabRecycler, colorRecycler;
@@ -116,7 +125,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
     public RecyclerView mainRecycler;
     public View logoControlLayout;
     public FrameLayout adContainer;
-    public o2.g_2 bannerAdView;
+    public AdView bannerAdView;
     public LinearLayout tabLayout2;
     public LinearLayout tabLayout;
     public CardView mainCard;
@@ -280,17 +289,17 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
         // interstitialAd is set by the load callback in onCreate and cleared after use. It is null
         // before that load finishes and after one pass here, and then Save takes the else branch.
         if (interstitialAd != null) {
-            progressDialog = new AdLoadingDialog(this);
+            progressDialog = new WaitDialog(this);
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             progressDialog.show();
             // Runs after 1500 ms on the main thread, so the loading dialog stays up for at least
             // that long.
-            new Handler().postDelayed(() -> interstitialAd.e(Neon_Functional_Activity.this), 1500);
-            // Only callback b() saves the image. c() and e() just dismiss the dialog, and c() also
-            // drops the reference.
-            interstitialAd.c(new i_2() {
+            new Handler().postDelayed(() -> interstitialAd.show(Neon_Functional_Activity.this), 1500);
+            // Only the dismiss callback saves the image. The failure and shown callbacks just dismiss
+            // the dialog, and the failure one also drops the reference.
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // Cleared before saving so the next Save goes straight to saveImage.
                     interstitialAd = null;
                     try {
@@ -301,22 +310,22 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                 }
 
                 @Override
-                public void a() {
+                public void onAdClicked() {
 
                 }
 
                 @Override
-                public void c(o2.a_2 element) {
+                public void onAdFailedToShowFullScreenContent(AdError element) {
                     progressDialog.dismiss();
                     interstitialAd = null;
                 }
 
                 @Override
-                public void d() {
+                public void onAdImpression() {
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     progressDialog.dismiss();
                 }
             });
@@ -759,7 +768,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
         shadowRadiusSlider = findViewById(R.id.shadowradious);
         // Colours appear in a 3-column grid, and colour tabs in a horizontal row.
         colorRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        ColorAdapter colorAdapter = new ColorAdapter(this, ColorPalette.colors);
+        ColorAdapter colorAdapter = new ColorAdapter(this, EditorData.tab0Colors);
         colorAdapter.host = this;
         colorRecycler.setAdapter(colorAdapter);
 
@@ -773,30 +782,30 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
         FontAdapter fontAdapter = new FontAdapter(this);
         fontAdapter.host = this;
         fontsRecycler.setAdapter(fontAdapter);
-        h.c_2.c(this, new t2.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(t2.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
 
 
         });
 
-        o2.d_2.a_2 ads = new o2.d_2.a_2();
-        o2.d_2 adRequest = new o2.d_2(ads);
+        AdRequest.Builder ads = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(ads);
 
-        // Until callback b() stores a value, interstitialAd stays null and Save writes the image
+        // Until onAdLoaded stores a value, interstitialAd stays null and Save writes the image
         // directly.
-        y2.a_2.b(this, this.getString(R.string.intestial_ad_save),
+        InterstitialAd.load(this, this.getString(R.string.intestial_ad_save),
 
-                adRequest, new y2.b_2() {
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(y2.a_2 interstitialAd) {
-                        Neon_Functional_Activity.this.interstitialAd = interstitialAd;
+                    public void onAdLoaded(Object interstitialAd) {
+                        Neon_Functional_Activity.this.interstitialAd = (InterstitialAd) interstitialAd;
                     }
                 });
         adContainer = findViewById(R.id.ad_view_container);
@@ -804,7 +813,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
         adContainer.post(new Runnable() {
             @Override
             public void run() {
-                bannerAdView = new o2.g_2(Neon_Functional_Activity.this);
+                bannerAdView = new AdView(Neon_Functional_Activity.this);
                 bannerAdView.setAdUnitId(getString(R.string.banner_ad2));
                 // Clears the container so a second run doesn't stack another view in it.
                 adContainer.removeAllViews();
@@ -824,11 +833,11 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                 // Converts pixels to density-independent units. For example, 1080 px at density
                 // 2.75 gives 392.
                 int adWidth = (int) (adWidthPixels / density);
-                o2.e_2 sizee = o2.e_2.a(Neon_Functional_Activity.this, adWidth);
+                AdSize sizee = AdSize.a(Neon_Functional_Activity.this, adWidth);
                 bannerAdView.setAdSize(sizee);
-                o2.d_2.a_2 ads2 = new o2.d_2.a_2();
-                o2.d_2 bannerRequest = new o2.d_2(ads2);
-                bannerAdView.b(bannerRequest);
+                AdRequest.Builder ads2 = new AdRequest.Builder();
+                AdRequest bannerRequest = new AdRequest(ads2);
+                bannerAdView.loadAd(bannerRequest);
             }
 
         });
@@ -1020,9 +1029,9 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                 }
             }
         });
-        rotationSlider.t.add(new e5.a_2() {
+        rotationSlider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void a(Object slider, float value, boolean fromUser) {
+            public void onValueChange(Slider slider, float value, boolean fromUser) {
                 for (int i = 0; i < stickerFrame.getChildCount(); i++) {
                     View child = stickerFrame.getChildAt(i);
                     if (child.getTag().equals(selectedTag)) {
@@ -1052,9 +1061,9 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
             }
         });
 
-        opacitySlider.t.add(new e5.a_2() {
+        opacitySlider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void a(Object slider, float value, boolean fromUser) {
+            public void onValueChange(Slider slider, float value, boolean fromUser) {
                 for (int i = 0; i < stickerFrame.getChildCount(); i++) {
                     View child = stickerFrame.getChildAt(i);
                     if (child.getTag().equals(selectedTag)) {
@@ -1066,15 +1075,13 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                 if (selectedSticker.locked) {
                     Toast.makeText(Neon_Functional_Activity.this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
                 } else {
-                    int progress = (int) value;
                     for (int i = 0; i < stickerFrame.getChildCount(); i++) {
                         View childView = stickerFrame.getChildAt(i);
                         if (childView.getTag().equals(selectedTag)) {
                             selectedSticker = stickers.get(i);
-                            selectedSticker.rotation = progress;
                             selectedView = stickerFrame.getChildAt(i);
                             if (!selectedSticker.locked) {
-                                selectedView.setAlpha(selectedSticker.rotation);
+                                selectedView.setAlpha(value);
                             }
                             stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackgroundResource(R.drawable.border_text);
                         } else {
@@ -1085,9 +1092,9 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
             }
         });
 
-        shadowRadiusSlider.t.add(new e5.a_2() {
+        shadowRadiusSlider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void a(Object slider, float value, boolean fromUser) {
+            public void onValueChange(Slider slider, float value, boolean fromUser) {
 
                 // Acts on the text view in text mode. Otherwise it acts on the image view, when
                 // the sticker has one.
@@ -1106,16 +1113,16 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
             }
         });
 
-        shadowXSlider.t.add(new e5.a_2() {
+        shadowXSlider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void a(Object slider, float value, boolean fromUser) {
+            public void onValueChange(Slider slider, float value, boolean fromUser) {
                 ((TextView) selectedView.findViewById(R.id.realtext)).setShadowLayer(0, value, shadowDx, shadowColor);
             }
         });
 
-        shadowYSlider.t.add(new e5.a_2() {
+        shadowYSlider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void a(Object slider, float value, boolean fromUser) {
+            public void onValueChange(Slider slider, float value, boolean fromUser) {
                 shadowDx = value;
                 ((TextView) selectedView.findViewById(R.id.realtext)).setShadowLayer(0, shadowDx, value, shadowColor);
             }
@@ -1271,7 +1278,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
         super.onResume();
         // bannerAdView is created in a posted runnable, so it can still be null when this runs.
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
 
     }
@@ -1280,7 +1287,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
     public void onDestroy() {
         // Same null check, since the posted runnable may never have run.
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -1288,7 +1295,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
     @Override
     public void onPause() {
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }

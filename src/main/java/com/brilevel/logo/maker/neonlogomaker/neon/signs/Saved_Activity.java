@@ -17,16 +17,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.lists.SavedAdapter;
 import app.ui.lists.SavedAdapter.SavedHost;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import o2.d_2;
-import o2.g_2;
-import o2.j_2;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import ads.LoadAdError;
+import app.dialogs.WaitDialog;
+import initialization.InitializationStatus;
+import initialization.OnInitializationCompleteListener;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+import mobileads.MobileAds;
 
-public class Saved_Activity extends e_2 implements SavedHost {
+public class Saved_Activity extends AppCompatActivity implements SavedHost {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -34,10 +41,11 @@ public class Saved_Activity extends e_2 implements SavedHost {
     public RecyclerView recyclerView;
     public FrameLayout ad_view_container;
     public TextView nodata;
-    public g_2 bannerAd2;
+    public AdView bannerAd2;
     public holders.AdHolder adHolder;
     public File saveDir;
-    public y2.a_2 mInterstitialAd4;
+    public InterstitialAd mInterstitialAd4;
+    public WaitDialog waitDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,7 +86,7 @@ public class Saved_Activity extends e_2 implements SavedHost {
                 {
                     // The banner is only created when the folder has entries, so bannerAd2 can
                     // stay null. The lifecycle methods below check for that.
-                    bannerAd2 = new g_2(Saved_Activity.this);
+                    bannerAd2 = new AdView(Saved_Activity.this);
                     bannerAd2.setAdUnitId(getString(R.string.banner_ad4));
                     ad_view_container.removeAllViews();
                     ad_view_container.addView(bannerAd2);
@@ -89,11 +97,11 @@ public class Saved_Activity extends e_2 implements SavedHost {
                     // If the width is still 0, the screen width is used instead. Dividing by
                     // density turns pixels into dp, for example 1080 px / 2.75 = 392 dp.
                     float adWidthPixels = ad_view_container.getWidth();
-                    o2.e_2 adSize = o2.e_2.a(Saved_Activity.this,
+                    AdSize adSize = AdSize.a(Saved_Activity.this,
                             (int) ((adWidthPixels == 0 ? outMetrics.widthPixels : adWidthPixels) / density));
                     bannerAd2.setAdSize(adSize);
-                    d_2 adRequest1 = new d_2(new d_2.a_2());
-                    bannerAd2.b(adRequest1);
+                    AdRequest adRequest1 = new AdRequest(new AdRequest.Builder());
+                    bannerAd2.loadAd(adRequest1);
                 }
             });
         }
@@ -108,28 +116,28 @@ public class Saved_Activity extends e_2 implements SavedHost {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         SavedAdapter adapter = new SavedAdapter(this, SavedImages);
         // The adapter reports back through this activity as its SavedHost.
-        adapter.savedHost = this;
+        adapter.host = this;
         recyclerView.setAdapter(adapter);
 
-        h.c_2.c(this, new t2.c_2()
+        MobileAds.initialize(this, new OnInitializationCompleteListener()
         {
             @Override
-            public void a(t2.b_2 status)
+            public void onInitializationComplete(InitializationStatus status)
             {
 
             }
         });
-        d_2 adRequest4 = new d_2(new d_2.a_2());
-        y2.a_2.b(this, getString(R.string.intestial_ad_savedlist), adRequest4, new y2.b_2() {
+        AdRequest adRequest4 = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this, getString(R.string.intestial_ad_savedlist), adRequest4, new InterstitialAdLoadCallback() {
             @Override
-            public void a(j_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // A failed load leaves the field null, so code using it must expect null.
                 mInterstitialAd4 = null;
             }
 
             @Override
-            public void b(Object ad) {
-                mInterstitialAd4 = (y2.a_2) ad;
+            public void onAdLoaded(Object ad) {
+                mInterstitialAd4 = (InterstitialAd) ad;
             }
         });
     }
@@ -155,7 +163,7 @@ public class Saved_Activity extends e_2 implements SavedHost {
     @Override
     public void onDestroy() {
         if (bannerAd2 != null) {
-            bannerAd2.a();
+            bannerAd2.destroy();
         }
         super.onDestroy();
     }
@@ -164,7 +172,7 @@ public class Saved_Activity extends e_2 implements SavedHost {
     public void onPause() {
 
         if (bannerAd2 != null) {
-            bannerAd2.c();
+            bannerAd2.pause();
         }
         super.onPause();
     }
@@ -173,7 +181,7 @@ public class Saved_Activity extends e_2 implements SavedHost {
     public void onResume() {
         super.onResume();
         if (bannerAd2 != null) {
-            bannerAd2.d();
+            bannerAd2.resume();
         }
     }
 }

@@ -14,9 +14,9 @@ import com.brilevel.logo.maker.neonlogomaker.neon.signs.neonView.Noen_Splash_Pro
 import com.brilevel.logo.maker.neonlogomaker.neon.signs.openappad.Neon_logo_Application;
 import com.brilevel.logo.maker.neonlogomaker.neon.signs.openappad.Neon_logo_Application.AdFinishedCallback;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashScreen extends e_2 {
+public class SplashScreen extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import c0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.brilevel.logo.maker.neonlogomaker.neon.signs.R;
 
@@ -38,8 +38,8 @@ public class Noen_Splash_Prog extends View {
         // Software rendering is needed for the BlurMaskFilter glow, which hardware acceleration
         // does not draw.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        int whiteColor = g_2.b_2.a(getResources(), R.color.white, null);
-        int pinkColor = g_2.b_2.a(getResources(), R.color.pink, null);
+        int whiteColor = ResourcesCompat.getColor(getResources(), R.color.white, null);
+        int pinkColor = ResourcesCompat.getColor(getResources(), R.color.pink, null);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Sizes are in dp and converted to pixels. At density 2.0 they give stroke 10 px, inset 24

@@ -2,7 +2,7 @@ package com.brilevel.logo.maker.neonlogomaker.neon.signs.openappad;
 
 import java.util.Date;
 
-import o2.j_2;
+import ads.LoadAdError;
 
 public class AppOpenAdLoadListener extends q2.a_2.a_3 {
     public final Neon_logo_Application.AppOpenAdManager manager;
@@ -16,7 +16,7 @@ public class AppOpenAdLoadListener extends q2.a_2.a_3 {
      * request again.
      */
     @Override
-    public void a(j_2 error) {
+    public void a(LoadAdError error) {
         // Loading failed; allow a new request.
         manager.isLoading = false;
     }

@@ -12,8 +12,12 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.Date;
 
-import o2.d_2;
-import o2.i_2;
+import ads.AdError;
+import ads.AdRequest;
+import ads.FullScreenContentCallback;
+import initialization.InitializationStatus;
+import initialization.OnInitializationCompleteListener;
+import mobileads.MobileAds;
 
 public class Neon_logo_Application extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     // A loaded app open ad is shown only within four hours of loading.
@@ -75,7 +79,7 @@ public class Neon_logo_Application extends Application implements Application.Ac
                 // Request an ad unless one is already loading or available.
                 if (!isLoading && !isAdAvailable()) {
                     isLoading = true;
-                    d_2 request = new d_2(new d_2.a_2());
+                    AdRequest request = new AdRequest(new AdRequest.Builder());
                     q2.a_2.b(
                             activity,
                             "r2sDChu",
@@ -89,9 +93,9 @@ public class Neon_logo_Application extends Application implements Application.Ac
             Log.d(LOG_TAG, "Will show ad.");
             // Both dismiss and failure clear appOpenAd, so each loaded ad is shown at most once. A
             // new one is only requested on a later call that finds none.
-            appOpenAd.c(new i_2() {
+            appOpenAd.c(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
                     // Set the reference to null so isAdAvailable() returns false.
                     appOpenAd = null;
@@ -101,7 +105,7 @@ public class Neon_logo_Application extends Application implements Application.Ac
                 }
 
                 @Override
-                public void c(o2.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when fullscreen content failed to show.
                     // Set the reference to null so isAdAvailable() returns false.
                     appOpenAd = null;
@@ -111,7 +115,7 @@ public class Neon_logo_Application extends Application implements Application.Ac
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     // Called when fullscreen content is shown.
                 }
             });
@@ -142,14 +146,14 @@ public class Neon_logo_Application extends Application implements Application.Ac
         super.onCreate();
 
         registerActivityLifecycleCallbacks(this);
-        h.c_2.c(this, new t2.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(t2.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
 
-        ProcessLifecycleOwner.q.n.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         appOpenAdManager = new AppOpenAdManager();
     }

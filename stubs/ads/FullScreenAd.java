@@ -1,0 +1,37 @@
+// Stand-in for the Google Mobile Ads SDK's full-screen ads (interstitial and app-open): a load answers
+// no fill, or an ad while MobileAds.fillForTest is on; showing an ad closes it at once.
+package ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import mobileads.MobileAds;
+
+public class FullScreenAd {
+   public FullScreenContentCallback callback;
+
+   public interface Result {
+      void loaded(Object ad);
+
+      void failed(LoadAdError error);
+   }
+
+   /** Answers on the main thread, after the caller's own code, as a network load would. */
+   public static void load(FullScreenAd ad, Result result) {
+      new Handler(Looper.getMainLooper()).post(() -> {
+         if (MobileAds.fillForTest) {
+            result.loaded(ad);
+         } else {
+            result.failed(new LoadAdError("No fill."));
+         }
+      });
+   }
+
+   public void show(Activity activity) {
+      if (callback != null) {
+         callback.onAdShowedFullScreenContent();
+         callback.onAdDismissedFullScreenContent();
+      }
+   }
+}
