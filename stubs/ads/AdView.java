@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's banner view: a plain View, and a load shows nothing.
+// Stand-in for the Google Mobile Ads SDK's banner view: a plain View that takes no height, since a
+// load shows nothing.
 package ads;
 
 import android.content.Context;
@@ -18,6 +19,11 @@ public class AdView extends View {
 
    public void setAdSize(AdSize adSize) {
       this.adSize = adSize;
+   }
+
+   @Override
+   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+      setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
    }
 
    public void loadAd(AdRequest request) {

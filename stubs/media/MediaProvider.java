@@ -1,5 +1,5 @@
 // Stand-in for the platform's media provider, registered under "media" by the start and the tests:
-// an insert makes the file at RELATIVE_PATH under external storage and returns a content URI that
+// an insert makes the file at RELATIVE_PATH in external storage and returns a content URI that
 // opens that file.
 package media;
 
@@ -29,7 +29,9 @@ public class MediaProvider extends ContentProvider {
    @Override
    public Uri insert(Uri uri, ContentValues values) {
       String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
-      File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+      // A relative path starts with a standard folder, such as DCIM, of external storage.
+      String[] path = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).split("/", 2);
+      File dir = new File(Environment.getExternalStoragePublicDirectory(path[0]), path.length > 1 ? path[1] : "");
       File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) + (extension == null ? "" : "." + extension));
       try {
          dir.mkdirs();
