@@ -6,24 +6,20 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 import mobileads.MobileAds;
 
 public class FullScreenAd {
    public FullScreenContentCallback callback;
 
-   public interface Result {
-      void loaded(Object ad);
-
-      void failed(LoadAdError error);
-   }
-
    /** Answers on the main thread, after the caller's own code, as a network load would. */
-   public static void load(FullScreenAd ad, Result result) {
+   public static void load(FullScreenAd ad, Consumer<Object> loaded, Consumer<LoadAdError> failed) {
       new Handler(Looper.getMainLooper()).post(() -> {
          if (MobileAds.fillForTest) {
-            result.loaded(ad);
+            loaded.accept(ad);
          } else {
-            result.failed(new LoadAdError("No fill."));
+            failed.accept(new LoadAdError("No fill."));
          }
       });
    }

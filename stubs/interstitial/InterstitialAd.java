@@ -6,21 +6,10 @@ import android.content.Context;
 import ads.AdRequest;
 import ads.FullScreenAd;
 import ads.FullScreenContentCallback;
-import ads.LoadAdError;
 
 public class InterstitialAd extends FullScreenAd {
    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-      FullScreenAd.load(new InterstitialAd(), new Result() {
-         @Override
-         public void loaded(Object ad) {
-            loadCallback.onAdLoaded(ad);
-         }
-
-         @Override
-         public void failed(LoadAdError error) {
-            loadCallback.onAdFailedToLoad(error);
-         }
-      });
+      FullScreenAd.load(new InterstitialAd(), loadCallback::onAdLoaded, loadCallback::onAdFailedToLoad);
    }
 
    public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -13,17 +13,7 @@ import ads.LoadAdError;
 public class a_2 extends FullScreenAd {
    /** Loads an app-open ad for the unit and orientation. */
    public static void b(Context context, String adUnitId, AdRequest request, int orientation, a_3 loadCallback) {
-      FullScreenAd.load(new a_2(), new Result() {
-         @Override
-         public void loaded(Object ad) {
-            loadCallback.b(ad);
-         }
-
-         @Override
-         public void failed(LoadAdError error) {
-            loadCallback.a(error);
-         }
-      });
+      FullScreenAd.load(new a_2(), loadCallback::b, loadCallback::a);
    }
 
    /** Sets the full-screen content callback. */

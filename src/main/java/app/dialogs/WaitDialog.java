@@ -12,6 +12,5 @@ public class WaitDialog extends Dialog {
    public WaitDialog(Activity activity) {
       super(activity);
       setContentView(R.layout.wait_dialog);
-      setCancelable(false);
    }
 }
