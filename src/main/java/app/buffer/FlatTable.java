@@ -93,7 +93,6 @@ public class FlatTable {
          byte[] bytes = iterate.bytes;
          ((MemoryBlock[]) entries)[vtableSize++] = iterate;
       }
-      vtableStart = vtableStart - arguments.length;
       this.notifyAll();
    }
 

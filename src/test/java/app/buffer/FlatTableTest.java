@@ -2,6 +2,7 @@ package app.buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.nio.ByteBuffer;
@@ -44,7 +45,7 @@ public class FlatTableTest {
     }
 
     @Test
-    public void aPoolGrowsToAtLeastDoubleAndKeepsTheBlocksItsPositionNeeds() {
+    public void aPoolGrowsToAtLeastDoubleAndASetPositionBackTrimsIt() {
         FlatTable pool = new FlatTable(1);
         pool.appendEntries(blocks(90));
         assertEquals(100, ((MemoryBlock[]) pool.entries).length);
@@ -55,9 +56,11 @@ public class FlatTableTest {
         assertEquals(121, pool.vtableSize);
         assertSame(last, ((MemoryBlock[]) pool.entries)[120]);
 
-        pool.setPosition(10 * 65536);
+        pool.setPosition(200 * 65536);
+        assertEquals(121, pool.vtableSize);
         pool.setPosition(65537);
-        assertNotNull(((MemoryBlock[]) pool.entries)[0]);
+        assertEquals(2, pool.vtableSize);
         assertNotNull(((MemoryBlock[]) pool.entries)[1]);
+        assertNull(((MemoryBlock[]) pool.entries)[2]);
     }
 }
