@@ -965,11 +965,11 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                 } else {
                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
                 }
-                if (selectedSticker.locked) {
-                    Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
-                } else {
-                    selectedView.setY(selectedView.getY() + 2);
-                }
+            }
+            if (selectedSticker.locked) {
+                Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
+            } else {
+                selectedView.setY(selectedView.getY() + 2);
             }
         });
 
@@ -984,11 +984,11 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                 } else {
                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
                 }
-                if (selectedSticker.locked) {
-                    Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
-                } else {
-                    selectedView.setY(selectedView.getY() - 2);
-                }
+            }
+            if (selectedSticker.locked) {
+                Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
+            } else {
+                selectedView.setY(selectedView.getY() - 2);
             }
         });
 
@@ -1003,11 +1003,11 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                 } else {
                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
                 }
-                if (selectedSticker.locked) {
-                    Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
-                } else {
-                    selectedView.setX(selectedView.getX() + 2);
-                }
+            }
+            if (selectedSticker.locked) {
+                Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
+            } else {
+                selectedView.setX(selectedView.getX() + 2);
             }
         });
 
@@ -1022,11 +1022,11 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                 } else {
                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
                 }
-                if (selectedSticker.locked) {
-                    Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
-                } else {
-                    selectedView.setX(selectedView.getX() - 2);
-                }
+            }
+            if (selectedSticker.locked) {
+                Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
+            } else {
+                selectedView.setX(selectedView.getX() - 2);
             }
         });
         rotationSlider.addOnChangeListener(new Slider.OnChangeListener() {

@@ -181,32 +181,35 @@ public class EditorTest {
     }
 
     @Test
-    public void arrowsMoveBy2AndALockedStickerRefusesMovesAndDelete() throws Exception {
+    public void arrowsMoveOnlyTheSelectedStickerBy2AndALockedStickerRefusesMovesAndDelete() throws Exception {
+        View first = addLogo(1);
+        touch(first, MotionEvent.ACTION_DOWN, 1, 1);
         View logo = addLogo(0);
         touch(logo, MotionEvent.ACTION_DOWN, 1, 1);
-        float x = logo.getX(), y = logo.getY();
+        float x = logo.getX(), y = logo.getY(), firstY = first.getY();
         editor.arrowUpButton.performClick();
         editor.arrowForwardButton.performClick();
         assertEquals(y - 2, logo.getY(), 0.01);
         assertEquals(x + 2, logo.getX(), 0.01);
+        assertEquals(firstY, first.getY(), 0.01);
         editor.arrowDownButton.performClick();
         editor.arrowBackButton.performClick();
         assertEquals(y, logo.getY(), 0.01);
         assertEquals(x, logo.getX(), 0.01);
 
         editor.unlockButton.performClick();
-        assertTrue(editor.stickers.get(0).locked);
+        assertTrue(editor.stickers.get(1).locked);
         assertEquals(View.VISIBLE, editor.lockLayout.getVisibility());
         editor.arrowUpButton.performClick();
         assertEquals(y, logo.getY(), 0.01);
         editor.deleteButton.performClick();
         assertEquals("Unlock Logo First", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, editor.stickerFrame.getChildCount());
+        assertEquals(2, editor.stickerFrame.getChildCount());
         touch(logo, MotionEvent.ACTION_MOVE, 50, 50);
         assertEquals(x, logo.getX(), 0.01);
 
         editor.lockLayout.performClick();
-        assertFalse(editor.stickers.get(0).locked);
+        assertFalse(editor.stickers.get(1).locked);
         editor.arrowUpButton.performClick();
         assertEquals(y - 2, logo.getY(), 0.01);
     }
@@ -258,11 +261,13 @@ public class EditorTest {
         assertEquals(View.GONE, editor.logoControlLayout.getVisibility());
         editor.shapes_Setting(null);
         assertEquals(View.VISIBLE, editor.shapesSettingsLayout.getVisibility());
+        assertTrue(editor.logoControlLayout.isShown());
         editor.shape_clor(null);
         assertEquals(View.VISIBLE, editor.colorRecycler.getVisibility());
         editor.logo_control(null);
         assertEquals(View.VISIBLE, editor.logoSettingsLayout.getVisibility());
         assertEquals(View.GONE, editor.colorRecycler.getVisibility());
+        assertTrue(editor.logoControlLayout.isShown());
         editor.fonts(null);
         assertEquals(View.VISIBLE, editor.fontsRecycler.getVisibility());
         editor.setting(null);
