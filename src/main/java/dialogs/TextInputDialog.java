@@ -37,7 +37,7 @@ public class TextInputDialog extends Dialog {
          Neon_Functional_Activity editor = (Neon_Functional_Activity) listener;
          View sticker = LayoutInflater.from(editor).inflate(R.layout.text_sticker_view, null, false);
          ((TextView) sticker.findViewById(R.id.realtext)).setText(text);
-         editor.selectedTag = "" + System.currentTimeMillis() / 100;
+         editor.selectedTag = "" + System.nanoTime();
          sticker.setTag(editor.selectedTag);
          sticker.setOnTouchListener(new StickerTouchListener(editor, editor.selectedTag));
          FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilevel.logo.maker.neonlogomaker.neon.signs.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -72,8 +73,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     * An asset that cannot be opened gives null, which leaves the item blank.
     */
    private Bitmap loadBitmap(String path) {
-      try {
-         return BitmapFactory.decodeStream(context.getAssets().open(path));
+      try (InputStream inputStream = context.getAssets().open(path)) {
+         return BitmapFactory.decodeStream(inputStream);
       } catch (IOException unused) {
          return null;
       }

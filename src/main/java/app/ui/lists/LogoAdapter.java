@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilevel.logo.maker.neonlogomaker.neon.signs.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -75,8 +76,8 @@ public class LogoAdapter extends RecyclerView.Adapter {
     * An asset that cannot be opened gives null, which leaves the item blank.
     */
    private Bitmap loadBitmap(Context context2, String str) {
-      try {
-         return BitmapFactory.decodeStream(context2.getAssets().open(str));
+      try (InputStream inputStream = context2.getAssets().open(str)) {
+         return BitmapFactory.decodeStream(inputStream);
       } catch (IOException unused) {
          return null;
       }

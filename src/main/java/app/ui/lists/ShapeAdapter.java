@@ -15,6 +15,7 @@ import com.brilevel.logo.maker.neonlogomaker.neon.signs.Neon_Functional_Activity
 import com.brilevel.logo.maker.neonlogomaker.neon.signs.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.model.StickerInfo;
@@ -50,8 +51,7 @@ public class ShapeAdapter extends RecyclerView.Adapter {
                  .inflate(R.layout.image_sticker_view, null, false);
          ((ImageView) sticker.findViewById(R.id.image)).setImageBitmap(bitmap);
          // The tag identifies the new sticker and becomes the current selection.
-         String tag = "" + System.currentTimeMillis() / 100L;
-         // Tags count tenths of a second, so two shapes added within 100 ms can share a tag.
+         String tag = "" + System.nanoTime();
          activity.selectedTag = tag;
          sticker.setTag(tag);
          sticker.setOnTouchListener(new StickerTouchListener(activity, sticker.getTag().toString()));
@@ -96,8 +96,8 @@ public class ShapeAdapter extends RecyclerView.Adapter {
    }
 
    private Bitmap loadBitmap(Context context2, String str) {
-      try {
-         return BitmapFactory.decodeStream(context2.getAssets().open(str));
+      try (InputStream inputStream = context2.getAssets().open(str)) {
+         return BitmapFactory.decodeStream(inputStream);
       } catch (IOException unused) {
          return null;
       }

@@ -109,6 +109,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
     public InterstitialAd interstitialAd;
     public int shadowColor = Color.parseColor("#e53935");
     public float shadowDx;
+    public float shadowDy;
     public RecyclerView colorTabRecycler, colorRecycler;
 
     public RecyclerView fontsRecycler;
@@ -209,9 +210,8 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
             View ne = inflater.inflate(R.layout.image_sticker_view, null, false);
             ImageView imgview = ne.findViewById(R.id.image);
             imgview.setImageBitmap(img);
-            // The tag is the time in tenths of a second, as text. For example, 12,345 ms gives
-            // "123".
-            selectedTag = "" + System.currentTimeMillis() / 100;
+            // The tag is the nanosecond clock as text, so each sticker gets its own.
+            selectedTag = "" + System.nanoTime();
             ne.setTag(selectedTag);
             ne.setOnTouchListener(new StickerTouchListener(Neon_Functional_Activity.this, ne.getTag().toString()));
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -295,8 +295,8 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
             // Runs after 1500 ms on the main thread, so the loading dialog stays up for at least
             // that long.
             new Handler().postDelayed(() -> interstitialAd.show(Neon_Functional_Activity.this), 1500);
-            // Only the dismiss callback saves the image. The failure and shown callbacks just dismiss
-            // the dialog, and the failure one also drops the reference.
+            // The dismiss and failure callbacks save the image. The shown callback just dismisses the
+            // dialog, and the failure one also drops the reference.
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -318,6 +318,11 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                 public void onAdFailedToShowFullScreenContent(AdError element) {
                     progressDialog.dismiss();
                     interstitialAd = null;
+                    try {
+                        saveImage();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 @Override
@@ -362,7 +367,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
         View ne = inflater.inflate(R.layout.image_sticker_view, null, false);
         ImageView imgview = ne.findViewById(R.id.image);
         imgview.setImageBitmap(img);
-        selectedTag = "" + System.currentTimeMillis() / 100;
+        selectedTag = "" + System.nanoTime();
         ne.setTag(selectedTag);
         ne.setOnTouchListener(new StickerTouchListener(Neon_Functional_Activity.this, ne.getTag().toString()));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -841,13 +846,14 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
             }
 
         });
-        // Flips the selected sticker horizontally by mirroring its X scale. isFlipped is one flag
-        // for the whole activity, toggled on each press.
+        // Flips the selected sticker horizontally by mirroring its X scale. isFlipped is read from
+        // the selected sticker's own scale before each toggle.
         replaceButton.setOnClickListener(view -> {
             for (int i = 0; i < stickerFrame.getChildCount(); i++) {
                 View child = stickerFrame.getChildAt(i);
                 if (child.getTag().equals(selectedTag)) {
                     selectedView = stickerFrame.getChildAt(i);
+                    isFlipped = selectedView.findViewById(isTextMode ? R.id.realtext : R.id.image).getScaleX() < 0;
                     if (isFlipped) {
                         isFlipped = false;
                         // isTextMode decides whether the text view or the image view is mirrored,
@@ -944,7 +950,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                 View child = stickerFrame.getChildAt(i);
                 if (child.getTag().equals(selectedTag)) {
                     selectedSticker = stickers.get(i);
-                    unlockButton.setImageResource(R.drawable.unlock_logo);
+                    unlockButton.setImageResource(R.drawable.lock_logo);
                     lockLayout.setVisibility(View.VISIBLE);
                     mainControlLayout.setVisibility(View.GONE);
                     selectedSticker.locked = true;
@@ -1116,15 +1122,16 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
         shadowXSlider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
             public void onValueChange(Slider slider, float value, boolean fromUser) {
-                ((TextView) selectedView.findViewById(R.id.realtext)).setShadowLayer(0, value, shadowDx, shadowColor);
+                shadowDx = value;
+                ((TextView) selectedView.findViewById(R.id.realtext)).setShadowLayer(15.0f, shadowDx, shadowDy, shadowColor);
             }
         });
 
         shadowYSlider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
             public void onValueChange(Slider slider, float value, boolean fromUser) {
-                shadowDx = value;
-                ((TextView) selectedView.findViewById(R.id.realtext)).setShadowLayer(0, shadowDx, value, shadowColor);
+                shadowDy = value;
+                ((TextView) selectedView.findViewById(R.id.realtext)).setShadowLayer(15.0f, shadowDx, shadowDy, shadowColor);
             }
         });
 
@@ -1144,7 +1151,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
             View ne = inflater.inflate(R.layout.image_sticker_view, null, false);
             ImageView imgview = ne.findViewById(R.id.image);
             imgview.setImageBitmap(img);
-            selectedTag = "" + System.currentTimeMillis() / 100;
+            selectedTag = "" + System.nanoTime();
             ne.setTag(selectedTag);
             // Inside a lambda, this refers to the activity itself.
             ne.setOnTouchListener(new StickerTouchListener(this, ne.getTag().toString()));
@@ -1174,8 +1181,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
     public static Bitmap loadBitmapFromAssets(Context context, String imagePath) {
         final AssetManager assetManager = context.getAssets();
         Bitmap bitmap = null;
-        try {
-            final InputStream inputStream = assetManager.open(imagePath);
+        try (final InputStream inputStream = assetManager.open(imagePath)) {
             bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
         }
@@ -1264,12 +1270,17 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
             }
             File image = new File(imagesDir, filename + ".png");
             outputStream = new FileOutputStream(image);
+            // The sharing screen takes the plain path, as the saved list hands it.
+            imageUri = Uri.parse(image.getAbsolutePath());
         }
 
         // PNG is lossless, so the quality argument of 100 is ignored.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-        outputStream.flush();
-        outputStream.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
         startActivity(new Intent(this, Neon_Logo_Sharing_Activity.class).putExtra("image", String.valueOf(imageUri)));
     }
 

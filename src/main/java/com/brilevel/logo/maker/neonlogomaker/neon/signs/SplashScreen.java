@@ -17,6 +17,7 @@ import com.brilevel.logo.maker.neonlogomaker.neon.signs.openappad.Neon_logo_Appl
 import androidx.appcompat.app.AppCompatActivity;
 
 public class SplashScreen extends AppCompatActivity {
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,7 @@ public class SplashScreen extends AppCompatActivity {
         obj.setVisibility(View.VISIBLE);
 
         // After 7000 ms (7 s), the splash hands off to the app open ad manager.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -70,6 +71,13 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A splash closed before the 7 s pass opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -48,6 +48,21 @@ public class AppStartTest {
     }
 
     @Test
+    public void whileAnAppOpenAdShowsTheSplashStillOpensTheMainMenu() {
+        manager.isShowingAd = true;
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashClosedBeforeSevenSecondsOpensNothing() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void returningToTheForegroundAsksForAnAppOpenAd() {
         LifecycleRegistry lifecycle = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);

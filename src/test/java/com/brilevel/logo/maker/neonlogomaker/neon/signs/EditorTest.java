@@ -47,15 +47,12 @@ public class EditorTest {
         editor = Robolectric.buildActivity(Neon_Functional_Activity.class, intent).setup().get();
     }
 
-    // Sticker tags count tenths of a second of wall time, so stickers are added at least 100 ms apart.
-    View addLogo(int position) throws InterruptedException {
-        Thread.sleep(100);
+    View addLogo(int position) {
         tapItem(editor.mainRecycler, position);
         return editor.stickerFrame.getChildAt(editor.stickerFrame.getChildCount() - 1);
     }
 
-    View addText(String text) throws InterruptedException {
-        Thread.sleep(100);
+    View addText(String text) {
         editor.Text(null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.textinput)).setText(text);
@@ -250,6 +247,8 @@ public class EditorTest {
         assertEquals(5f, text.getShadowDx(), 0);
         editor.shadowYSlider.setValue(7);
         assertEquals(7f, text.getShadowDy(), 0);
+        assertEquals(5f, text.getShadowDx(), 0);
+        assertTrue(text.getShadowRadius() > 0);
     }
 
     @Test

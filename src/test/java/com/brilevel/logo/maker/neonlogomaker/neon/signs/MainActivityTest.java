@@ -1,5 +1,6 @@
 package com.brilevel.logo.maker.neonlogomaker.neon.signs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,12 +32,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void withoutPermissionTheyRequestItUnderCode11() {
+    public void withoutPermissionTheyRequestBothStoragePermissionsUnderCode11() {
+        String[] storage = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
         activity.create(null);
         assertEquals(11, shadow.getLastRequestedPermission().requestCode);
+        assertArrayEquals(storage, shadow.getLastRequestedPermission().requestedPermissions);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadow.getNextStartedActivity().getAction());
-        activity.saved(null);
-        assertNull(shadow.getNextStartedActivity());
+        MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+        other.saved(null);
+        assertArrayEquals(storage, shadowOf(other).getLastRequestedPermission().requestedPermissions);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(other).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -49,11 +54,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void moreappFallsBackToTheWebStore() {
+    public void moreappAndRateusFallBackToTheWebStore() {
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
         shadowOf(activity.getApplication()).checkActivities(true);
         activity.moreapp(null);
+        assertEquals(web.getData(), shadow.getNextStartedActivity().getData());
+        activity.rateus(null);
         assertEquals(web.getData(), shadow.getNextStartedActivity().getData());
     }
 }

@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import ads.AdError;
+import ads.FullScreenContentCallback;
 import app.dialogs.WaitDialog;
 import media.MediaProvider;
 import mobileads.MobileAds;
@@ -112,6 +114,20 @@ public class SaveAndShareTest {
         assertEquals(1, folder.listFiles().length);
         next(editor, Neon_Logo_Sharing_Activity.class);
         assertNull(editor.interstitialAd);
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillSaves() throws Exception {
+        MobileAds.fillForTest = true;
+        Neon_Functional_Activity editor = editorWithALogo();
+        editor.Save(null);
+        FullScreenContentCallback callback = editor.interstitialAd.callback;
+        editor.interstitialAd.callback = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        callback.onAdFailedToShowFullScreenContent(new AdError("Not shown."));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, folder.listFiles().length);
+        next(editor, Neon_Logo_Sharing_Activity.class);
     }
 
     @Test

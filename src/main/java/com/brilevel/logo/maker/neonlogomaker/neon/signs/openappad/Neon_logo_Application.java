@@ -68,6 +68,7 @@ public class Neon_logo_Application extends Application implements Application.Ac
             // If the app open ad is already showing, do not show the ad again.
             if (isShowingAd) {
                 Log.d(LOG_TAG, "The app open ad is already showing.");
+                callback.onAdFinished();
                 return;
             }
 
