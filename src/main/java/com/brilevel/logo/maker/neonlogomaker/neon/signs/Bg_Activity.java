@@ -151,8 +151,7 @@ public class Bg_Activity extends Activity implements BackgroundAdapter.Backgroun
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Bg_Activity.this.progressDialog.dismiss();
                     // If the ad fails to show, the editor still opens for this click.
-                    Bg_Activity.this.interstitialAd = null;
-                    Bg_Activity.this.startActivity(new Intent(Bg_Activity.this, Neon_Functional_Activity.class).putExtra("pos", i));
+                    onAdDismissedFullScreenContent();
                 }
 
                 @Override

@@ -295,8 +295,8 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
             // Runs after 1500 ms on the main thread, so the loading dialog stays up for at least
             // that long.
             new Handler().postDelayed(() -> interstitialAd.show(Neon_Functional_Activity.this), 1500);
-            // The dismiss and failure callbacks save the image. The shown callback just dismisses the
-            // dialog, and the failure one also drops the reference.
+            // Only the dismiss callback saves the image; the failure one dismisses the dialog and then
+            // does what dismissal does. The shown callback just dismisses the dialog.
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -317,12 +317,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError element) {
                     progressDialog.dismiss();
-                    interstitialAd = null;
-                    try {
-                        saveImage();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    onAdDismissedFullScreenContent();
                 }
 
                 @Override
