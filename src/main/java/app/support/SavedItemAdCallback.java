@@ -34,7 +34,8 @@ public class SavedItemAdCallback extends FullScreenContentCallback {
 
    @Override
    public void onAdFailedToShowFullScreenContent(AdError adError) {
+      // The tap still opens the sharing screen.
       activity.waitDialog.dismiss();
-      activity.mInterstitialAd4 = null;
+      onAdDismissedFullScreenContent();
    }
 }

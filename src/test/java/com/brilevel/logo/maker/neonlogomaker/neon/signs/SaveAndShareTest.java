@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import ads.AdError;
+import ads.FullScreenAd;
 import ads.FullScreenContentCallback;
 import app.dialogs.WaitDialog;
 import media.MediaProvider;
@@ -117,17 +118,28 @@ public class SaveAndShareTest {
     }
 
     @Test
-    public void anAdThatFailsToShowStillSaves() throws Exception {
+    public void anAdThatFailsToShowStillSavesAndStillOpensTheSavedImage() throws Exception {
         MobileAds.fillForTest = true;
         Neon_Functional_Activity editor = editorWithALogo();
         editor.Save(null);
-        FullScreenContentCallback callback = editor.interstitialAd.callback;
-        editor.interstitialAd.callback = null;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        callback.onAdFailedToShowFullScreenContent(new AdError("Not shown."));
+        failToShow(editor.interstitialAd);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, folder.listFiles().length);
         next(editor, Neon_Logo_Sharing_Activity.class);
+
+        Saved_Activity saved = Robolectric.buildActivity(Saved_Activity.class).setup().get();
+        tapItem(saved.recyclerView, 0);
+        failToShow(saved.mInterstitialAd4);
+        assertFalse(saved.waitDialog.isShowing());
+        assertEquals(saved.SavedImages.get(0), next(saved, Neon_Logo_Sharing_Activity.class).getStringExtra("image"));
+    }
+
+    // The ad's show runs and shows nothing, then the ad reports that it failed.
+    static void failToShow(FullScreenAd ad) {
+        FullScreenContentCallback callback = ad.callback;
+        ad.callback = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        callback.onAdFailedToShowFullScreenContent(new AdError("Not shown."));
     }
 
     @Test
