@@ -24,6 +24,10 @@ public class FullScreenAd {
       });
    }
 
+   public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+      this.callback = callback;
+   }
+
    public void show(Activity activity) {
       if (callback != null) {
          callback.onAdShowedFullScreenContent();

@@ -5,14 +5,9 @@ import android.content.Context;
 
 import ads.AdRequest;
 import ads.FullScreenAd;
-import ads.FullScreenContentCallback;
 
 public class InterstitialAd extends FullScreenAd {
    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
       FullScreenAd.load(new InterstitialAd(), loadCallback::onAdLoaded, loadCallback::onAdFailedToLoad);
-   }
-
-   public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-      this.callback = callback;
    }
 }

@@ -63,7 +63,7 @@ public class Bg_Activity extends Activity implements BackgroundAdapter.Backgroun
             // width is used.
             float widthPixels = ((float) Bg_Activity.this.container.getWidth()) == 0.0f ? (float) outMetrics.widthPixels : (float) Bg_Activity.this.container.getWidth();
             // The size takes density-independent pixels: 1080 px at density 3.0 gives 360.
-            Bg_Activity.this.adView.setAdSize(AdSize.a(Bg_Activity.this, (int) (widthPixels / outMetrics.density)));
+            Bg_Activity.this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Bg_Activity.this, (int) (widthPixels / outMetrics.density)));
             Bg_Activity.this.adView.loadAd(new AdRequest(new AdRequest.Builder()));
         }
     }

@@ -833,7 +833,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                 // Converts pixels to density-independent units. For example, 1080 px at density
                 // 2.75 gives 392.
                 int adWidth = (int) (adWidthPixels / density);
-                AdSize sizee = AdSize.a(Neon_Functional_Activity.this, adWidth);
+                AdSize sizee = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Neon_Functional_Activity.this, adWidth);
                 bannerAdView.setAdSize(sizee);
                 AdRequest.Builder ads2 = new AdRequest.Builder();
                 AdRequest bannerRequest = new AdRequest(ads2);

@@ -40,7 +40,7 @@ public class Neon_Logo_Sharing_Activity extends AppCompatActivity {
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             float widthPixels = ((float) Neon_Logo_Sharing_Activity.this.container.getWidth()) == 0.0f ? (float) outMetrics.widthPixels : (float) Neon_Logo_Sharing_Activity.this.container.getWidth();
-            Neon_Logo_Sharing_Activity.this.adView.setAdSize(AdSize.a(Neon_Logo_Sharing_Activity.this, (int) (widthPixels / outMetrics.density)));
+            Neon_Logo_Sharing_Activity.this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Neon_Logo_Sharing_Activity.this, (int) (widthPixels / outMetrics.density)));
             Neon_Logo_Sharing_Activity.this.adView.loadAd(new AdRequest(new AdRequest.Builder()));
         }
     }

@@ -97,7 +97,7 @@ public class Saved_Activity extends AppCompatActivity implements SavedHost {
                     // If the width is still 0, the screen width is used instead. Dividing by
                     // density turns pixels into dp, for example 1080 px / 2.75 = 392 dp.
                     float adWidthPixels = ad_view_container.getWidth();
-                    AdSize adSize = AdSize.a(Saved_Activity.this,
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Saved_Activity.this,
                             (int) ((adWidthPixels == 0 ? outMetrics.widthPixels : adWidthPixels) / density));
                     bannerAd2.setAdSize(adSize);
                     AdRequest adRequest1 = new AdRequest(new AdRequest.Builder());

@@ -3,8 +3,9 @@ package com.brilevel.logo.maker.neonlogomaker.neon.signs.openappad;
 import java.util.Date;
 
 import ads.LoadAdError;
+import appopen.AppOpenAd;
 
-public class AppOpenAdLoadListener extends q2.a_2.a_3 {
+public class AppOpenAdLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     public final Neon_logo_Application.AppOpenAdManager manager;
 
     public AppOpenAdLoadListener(Neon_logo_Application.AppOpenAdManager manager) {
@@ -16,14 +17,14 @@ public class AppOpenAdLoadListener extends q2.a_2.a_3 {
      * request again.
      */
     @Override
-    public void a(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // Loading failed; allow a new request.
         manager.isLoading = false;
     }
 
     @Override
-    public void b(Object ad) {
-        manager.appOpenAd = (q2.a_2) ad;
+    public void onAdLoaded(Object ad) {
+        manager.appOpenAd = (AppOpenAd) ad;
         manager.isLoading = false;
         // Stamped on arrival, this starts the four-hour window.
         manager.loadTime = (new Date()).getTime();

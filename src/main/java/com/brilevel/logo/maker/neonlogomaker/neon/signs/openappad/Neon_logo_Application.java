@@ -15,6 +15,7 @@ import java.util.Date;
 import ads.AdError;
 import ads.AdRequest;
 import ads.FullScreenContentCallback;
+import appopen.AppOpenAd;
 import initialization.InitializationStatus;
 import initialization.OnInitializationCompleteListener;
 import mobileads.MobileAds;
@@ -51,7 +52,7 @@ public class Neon_logo_Application extends Application implements Application.Ac
         public boolean isLoading = false;
         public boolean isShowingAd = false;
 
-        public q2.a_2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public long loadTime = 0;
 
         /**
@@ -81,7 +82,7 @@ public class Neon_logo_Application extends Application implements Application.Ac
                 if (!isLoading && !isAdAvailable()) {
                     isLoading = true;
                     AdRequest request = new AdRequest(new AdRequest.Builder());
-                    q2.a_2.b(
+                    AppOpenAd.load(
                             activity,
                             "r2sDChu",
                             request,
@@ -94,7 +95,7 @@ public class Neon_logo_Application extends Application implements Application.Ac
             Log.d(LOG_TAG, "Will show ad.");
             // Both dismiss and failure clear appOpenAd, so each loaded ad is shown at most once. A
             // new one is only requested on a later call that finds none.
-            appOpenAd.c(new FullScreenContentCallback() {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
@@ -123,7 +124,7 @@ public class Neon_logo_Application extends Application implements Application.Ac
             // This is set before showing so that onActivityStarted leaves currentActivity
             // unchanged while the ad's own screen starts.
             isShowingAd = true;
-            appOpenAd.d(activity);
+            appOpenAd.show(activity);
         }
 
         /**
