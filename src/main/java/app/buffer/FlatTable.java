@@ -44,15 +44,14 @@ public class FlatTable {
    public void init(int bytesBeforeRoot, ByteBuffer buffer)
    {
       int size;
-      Object temp = data = buffer;
-      if(temp != null)
+      data = buffer;
+      if(buffer != null)
       {
          position = bytesBeforeRoot;
          // The int at the root is a distance back to the vtable: root 40 holding 12 puts it at 28,
          // whose first short is the size.
-         int start = vtableStart = bytesBeforeRoot - ((ByteBuffer) data).getInt(bytesBeforeRoot);
-         temp = data;
-         size = ((ByteBuffer) temp).getShort(start);
+         vtableStart = bytesBeforeRoot - buffer.getInt(bytesBeforeRoot);
+         size = buffer.getShort(vtableStart);
       }
       else
       {
@@ -86,7 +85,7 @@ public class FlatTable {
       int capacity = current.length;
       // Grows to at least double: 90 entries in 100 slots plus 30 more gives max(200, 120) = 200.
       if (newCount >= capacity) {
-         entries = (MemoryBlock[]) Arrays.copyOf(current, Math.max(capacity + capacity, newCount));
+         entries = Arrays.copyOf(current, Math.max(capacity + capacity, newCount));
       }
       for (int i = 0; i < link; i++) {
          MemoryBlock iterate = arguments[i];

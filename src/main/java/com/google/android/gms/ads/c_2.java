@@ -29,9 +29,6 @@ public final class c_2 {
                IVideoController current = this.b;
                if (current != null) {
                   try {
-                     if (false) {
-                        throw (RemoteException) null;
-                     }
                      // Callbacks set earlier are handed to the controller as soon as it arrives.
                      current.setVideoLifecycleCallbacks(new VideoLifecycleWrapper(callbacks));
                   } catch (RemoteException e) {

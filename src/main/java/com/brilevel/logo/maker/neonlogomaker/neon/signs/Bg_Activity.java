@@ -110,7 +110,6 @@ public class Bg_Activity extends Activity implements BackgroundAdapter.Backgroun
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_bg);
-        this.backgrounds = new ArrayList();
         // The asset folder name must match "backgroud" exactly as spelled.
         this.backgrounds = Neon_Functional_Activity.listAssetFiles(this, "backgroud");
         this.recyclerView = (RecyclerView) findViewById(R.id.bg_recylcer);

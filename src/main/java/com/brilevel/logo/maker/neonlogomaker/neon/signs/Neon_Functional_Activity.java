@@ -29,7 +29,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -721,7 +720,6 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_neon_functional);
-        RelativeLayout r = findViewById(R.id.contain_image_Stickers);
 
         // Created before any listener is attached, since all of them index into it.
         stickers = new ArrayList<>();
@@ -745,7 +743,6 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
 
         logoControlLayout = findViewById(R.id.logo_control_ly);
         previewImage = findViewById(R.id.view);
-        new ArrayList<>();
         tabLayout = findViewById(R.id.tab);
         colorRecycler = findViewById(R.id.color_main);
         colorTabRecycler = findViewById(R.id.color_tab);
@@ -790,8 +787,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
 
         });
 
-        AdRequest.Builder ads = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(ads);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // Until onAdLoaded stores a value, interstitialAd stays null and Save writes the image
         // directly.
@@ -833,10 +829,9 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                 // Converts pixels to density-independent units. For example, 1080 px at density
                 // 2.75 gives 392.
                 int adWidth = (int) (adWidthPixels / density);
-                AdSize sizee = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Neon_Functional_Activity.this, adWidth);
-                bannerAdView.setAdSize(sizee);
-                AdRequest.Builder ads2 = new AdRequest.Builder();
-                AdRequest bannerRequest = new AdRequest(ads2);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Neon_Functional_Activity.this, adWidth);
+                bannerAdView.setAdSize(adSize);
+                AdRequest bannerRequest = new AdRequest(new AdRequest.Builder());
                 bannerAdView.loadAd(bannerRequest);
             }
 
