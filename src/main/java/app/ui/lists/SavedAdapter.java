@@ -2,6 +2,7 @@ package app.ui.lists;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -46,7 +47,7 @@ public class SavedAdapter extends RecyclerView.Adapter {
                // With an ad loaded nothing opens here: a wait dialog shows, DelayedDialogTask is
                // posted for 1500 ms, and the position goes to SavedItemAdCallback.
                if (activity.mInterstitialAd4 != null) {
-                  (activity.waitDialog = new WaitDialog(activity)).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                  (activity.waitDialog = new WaitDialog(activity)).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                   activity.waitDialog.show();
                   new Handler().postDelayed(new DelayedDialogTask(activity), 1500L);
                   activity.mInterstitialAd4.setFullScreenContentCallback(new SavedItemAdCallback(activity, position));

@@ -3,6 +3,7 @@ package app.ui.lists;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public class ShapeAdapter extends RecyclerView.Adapter {
          Neon_Functional_Activity activity = (Neon_Functional_Activity) shapeHost;
          // Loads from activity.assf, not items, so both lists must keep the same order.
          Bitmap bitmap = Neon_Functional_Activity.loadBitmapFromAssets(activity, activity.assf.get(position));
-         View sticker = ((LayoutInflater) activity.getSystemService("layout_inflater"))
+         View sticker = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                  .inflate(R.layout.image_sticker_view, null, false);
          ((ImageView) sticker.findViewById(R.id.image)).setImageBitmap(bitmap);
          // The tag identifies the new sticker and becomes the current selection.
@@ -55,12 +56,13 @@ public class ShapeAdapter extends RecyclerView.Adapter {
          activity.selectedTag = tag;
          sticker.setTag(tag);
          sticker.setOnTouchListener(new StickerTouchListener(activity, sticker.getTag().toString()));
-         // -2 is WRAP_CONTENT for width and height.
-         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                 FrameLayout.LayoutParams.WRAP_CONTENT,
+                 FrameLayout.LayoutParams.WRAP_CONTENT
+         );
          if (activity.stickerFrame.getChildCount() == 0) {
-            // 17 is Gravity.CENTER; only the first sticker is centered, later ones keep the
-            // FrameLayout default corner.
-            params.gravity = 17;
+            // Only the first sticker is centered; later ones keep the FrameLayout default corner.
+            params.gravity = Gravity.CENTER;
          }
          sticker.setLayoutParams(params);
          activity.stickerFrame.addView(sticker);

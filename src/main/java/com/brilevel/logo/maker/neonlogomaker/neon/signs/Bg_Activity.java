@@ -2,11 +2,14 @@ package com.brilevel.logo.maker.neonlogomaker.neon.signs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -107,8 +110,8 @@ public class Bg_Activity extends Activity implements BackgroundAdapter.Backgroun
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_bg);
         // The asset folder name must match "backgroud" exactly as spelled.
         this.backgrounds = Neon_Functional_Activity.listAssetFiles(this, "backgroud");
@@ -129,7 +132,7 @@ public class Bg_Activity extends Activity implements BackgroundAdapter.Backgroun
         if (this.interstitialAd != null) {
             this.progressDialog = new WaitDialog(this);
             // A transparent window background leaves only the dialog content visible.
-            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.progressDialog.show();
             new Handler().postDelayed(new InterstitialShower(), 1500);
             // This is set before the delayed show runs, so every ad event reaches this callback.

@@ -176,7 +176,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
         textDialog.listener = this;
         // A transparent window background leaves only the dialog's own layout visible, without the
         // default window frame behind it.
-        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         textDialog.show();
     }
 
@@ -289,7 +289,7 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
         // before that load finishes and after one pass here, and then Save takes the else branch.
         if (interstitialAd != null) {
             progressDialog = new WaitDialog(this);
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.show();
             // Runs after 1500 ms on the main thread, so the loading dialog stays up for at least
             // that long.

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -48,8 +50,8 @@ public class Neon_Logo_Sharing_Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_neon_logo_sharing);
         // The caller must pass an "image" extra holding a URI string. The same URI is used for
         // display and for sharing.
@@ -87,9 +89,9 @@ public class Neon_Logo_Sharing_Activity extends AppCompatActivity {
 
     public void shareImage(View view) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         // The receiving app must be able to read this URI for the share to work.
-        intent.putExtra("android.intent.extra.STREAM", Uri.parse(this.path));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(this.path));
         intent.setType("image/*");
         startActivity(Intent.createChooser(intent, "Share Image"));
     }
