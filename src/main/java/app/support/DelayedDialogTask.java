@@ -14,6 +14,6 @@ public class DelayedDialogTask implements Runnable {
 
    @Override
    public void run() {
-      activity.mInterstitialAd4.show(activity);
+      activity.interstitialAd.show(activity);
    }
 }

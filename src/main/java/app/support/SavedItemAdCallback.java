@@ -28,8 +28,8 @@ public class SavedItemAdCallback extends FullScreenContentCallback {
    @Override
    public void onAdDismissedFullScreenContent() {
       // Each loaded ad is shown once; later taps open the sharing screen straight away.
-      activity.mInterstitialAd4 = null;
-      activity.startActivity(new Intent(activity, Neon_Logo_Sharing_Activity.class).putExtra("image", activity.SavedImages.get(position)));
+      activity.interstitialAd = null;
+      activity.startActivity(new Intent(activity, Neon_Logo_Sharing_Activity.class).putExtra("image", activity.savedImages.get(position)));
    }
 
    @Override

@@ -46,15 +46,15 @@ public class SavedAdapter extends RecyclerView.Adapter {
                Saved_Activity activity = (Saved_Activity) savedHost;
                // With an ad loaded nothing opens here: a wait dialog shows, DelayedDialogTask is
                // posted for 1500 ms, and the position goes to SavedItemAdCallback.
-               if (activity.mInterstitialAd4 != null) {
+               if (activity.interstitialAd != null) {
                   (activity.waitDialog = new WaitDialog(activity)).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                   activity.waitDialog.show();
                   new Handler().postDelayed(new DelayedDialogTask(activity), 1500L);
-                  activity.mInterstitialAd4.setFullScreenContentCallback(new SavedItemAdCallback(activity, position));
+                  activity.interstitialAd.setFullScreenContentCallback(new SavedItemAdCallback(activity, position));
                } else {
-                  // Reads activity.SavedImages, not items, so both lists must keep the same order.
+                  // Reads activity.savedImages, not items, so both lists must keep the same order.
                   activity.startActivity(new Intent(activity, Neon_Logo_Sharing_Activity.class)
-                          .putExtra("image", activity.SavedImages.get(position)));
+                          .putExtra("image", activity.savedImages.get(position)));
                }
             }
          });

@@ -37,14 +37,14 @@ public class Saved_Activity extends AppCompatActivity implements SavedHost {
 
     public static final int INITIAL_INDEX = 0;
 
-    public ArrayList<String> SavedImages = new ArrayList<>();
+    public ArrayList<String> savedImages = new ArrayList<>();
     public RecyclerView recyclerView;
     public FrameLayout ad_view_container;
     public TextView nodata;
-    public AdView bannerAd2;
+    public AdView bannerAdView;
     public holders.AdHolder adHolder;
     public File saveDir;
-    public InterstitialAd mInterstitialAd4;
+    public InterstitialAd interstitialAd;
     public WaitDialog waitDialog;
 
     @Override
@@ -73,8 +73,8 @@ public class Saved_Activity extends AppCompatActivity implements SavedHost {
         }
 
         // This list only decides whether the banner or the "no data" text is shown.
-        ArrayList<String> jj = listImagePaths(saveDir.getAbsolutePath());
-        if(jj.size() !=0)
+        ArrayList<String> savedFiles = listImagePaths(saveDir.getAbsolutePath());
+        if(savedFiles.size() !=0)
         {
             nodata.setVisibility(View.GONE);
             // Posted so that it runs after layout, when the container may already have a real
@@ -84,12 +84,12 @@ public class Saved_Activity extends AppCompatActivity implements SavedHost {
                 @Override
                 public void run()
                 {
-                    // The banner is only created when the folder has entries, so bannerAd2 can
+                    // The banner is only created when the folder has entries, so bannerAdView can
                     // stay null. The lifecycle methods below check for that.
-                    bannerAd2 = new AdView(Saved_Activity.this);
-                    bannerAd2.setAdUnitId(getString(R.string.banner_ad4));
+                    bannerAdView = new AdView(Saved_Activity.this);
+                    bannerAdView.setAdUnitId(getString(R.string.banner_ad4));
                     ad_view_container.removeAllViews();
-                    ad_view_container.addView(bannerAd2);
+                    ad_view_container.addView(bannerAdView);
                     Display display = getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics = new DisplayMetrics();
                     display.getMetrics(outMetrics);
@@ -99,9 +99,9 @@ public class Saved_Activity extends AppCompatActivity implements SavedHost {
                     float adWidthPixels = ad_view_container.getWidth();
                     AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Saved_Activity.this,
                             (int) ((adWidthPixels == 0 ? outMetrics.widthPixels : adWidthPixels) / density));
-                    bannerAd2.setAdSize(adSize);
-                    AdRequest adRequest1 = new AdRequest(new AdRequest.Builder());
-                    bannerAd2.loadAd(adRequest1);
+                    bannerAdView.setAdSize(adSize);
+                    AdRequest bannerRequest = new AdRequest(new AdRequest.Builder());
+                    bannerAdView.loadAd(bannerRequest);
                 }
             });
         }
@@ -111,10 +111,10 @@ public class Saved_Activity extends AppCompatActivity implements SavedHost {
         }
 
         // Every entry in the folder becomes a grid cell, not just image files.
-        SavedImages = Saved_Activity.listImagePaths(saveDir.getAbsolutePath());
+        savedImages = Saved_Activity.listImagePaths(saveDir.getAbsolutePath());
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        SavedAdapter adapter = new SavedAdapter(this, SavedImages);
+        SavedAdapter adapter = new SavedAdapter(this, savedImages);
         // The adapter reports back through this activity as its SavedHost.
         adapter.host = this;
         recyclerView.setAdapter(adapter);
@@ -127,17 +127,17 @@ public class Saved_Activity extends AppCompatActivity implements SavedHost {
 
             }
         });
-        AdRequest adRequest4 = new AdRequest(new AdRequest.Builder());
-        InterstitialAd.load(this, getString(R.string.intestial_ad_savedlist), adRequest4, new InterstitialAdLoadCallback() {
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this, getString(R.string.intestial_ad_savedlist), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 // A failed load leaves the field null, so code using it must expect null.
-                mInterstitialAd4 = null;
+                interstitialAd = null;
             }
 
             @Override
             public void onAdLoaded(Object ad) {
-                mInterstitialAd4 = (InterstitialAd) ad;
+                interstitialAd = (InterstitialAd) ad;
             }
         });
     }
@@ -162,8 +162,8 @@ public class Saved_Activity extends AppCompatActivity implements SavedHost {
 
     @Override
     public void onDestroy() {
-        if (bannerAd2 != null) {
-            bannerAd2.destroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -171,8 +171,8 @@ public class Saved_Activity extends AppCompatActivity implements SavedHost {
     @Override
     public void onPause() {
 
-        if (bannerAd2 != null) {
-            bannerAd2.pause();
+        if (bannerAdView != null) {
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -180,8 +180,8 @@ public class Saved_Activity extends AppCompatActivity implements SavedHost {
     @Override
     public void onResume() {
         super.onResume();
-        if (bannerAd2 != null) {
-            bannerAd2.resume();
+        if (bannerAdView != null) {
+            bannerAdView.resume();
         }
     }
 }

@@ -87,7 +87,7 @@ public class SaveAndShareTest {
         assertEquals(View.GONE, saved.nodata.getVisibility());
         assertEquals(1, saved.recyclerView.getAdapter().getItemCount());
         idle();
-        assertNotNull(saved.bannerAd2);
+        assertNotNull(saved.bannerAdView);
         tapItem(saved.recyclerView, 0);
         Intent share = next(saved, Neon_Logo_Sharing_Activity.class);
         assertEquals(files[0].getAbsolutePath(), share.getStringExtra("image"));
@@ -129,9 +129,9 @@ public class SaveAndShareTest {
 
         Saved_Activity saved = Robolectric.buildActivity(Saved_Activity.class).setup().get();
         tapItem(saved.recyclerView, 0);
-        failToShow(saved.mInterstitialAd4);
+        failToShow(saved.interstitialAd);
         assertFalse(saved.waitDialog.isShowing());
-        assertEquals(saved.SavedImages.get(0), next(saved, Neon_Logo_Sharing_Activity.class).getStringExtra("image"));
+        assertEquals(saved.savedImages.get(0), next(saved, Neon_Logo_Sharing_Activity.class).getStringExtra("image"));
     }
 
     // The ad's show runs and shows nothing, then the ad reports that it failed.
@@ -148,7 +148,7 @@ public class SaveAndShareTest {
         idle();
         assertEquals(View.VISIBLE, saved.nodata.getVisibility());
         assertEquals(0, saved.recyclerView.getAdapter().getItemCount());
-        assertNull(saved.bannerAd2);
+        assertNull(saved.bannerAdView);
     }
 
     @Test
@@ -163,7 +163,7 @@ public class SaveAndShareTest {
         assertNull(shadowOf(saved).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertFalse(saved.waitDialog.isShowing());
-        assertEquals(saved.SavedImages.get(0), next(saved, Neon_Logo_Sharing_Activity.class).getStringExtra("image"));
-        assertNull(saved.mInterstitialAd4);
+        assertEquals(saved.savedImages.get(0), next(saved, Neon_Logo_Sharing_Activity.class).getStringExtra("image"));
+        assertNull(saved.interstitialAd);
     }
 }
