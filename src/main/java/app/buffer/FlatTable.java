@@ -15,20 +15,17 @@ public class FlatTable {
    public Object entries, data;
 
    /**
-    * Se busca la dirección donde comienza el vtable, y a partir de ese punto,
-    * se suma el índice que se proporcionó como argumento y se consulta
-    * el desplazamiento del campo dentro del buffer.
-    * @return Desplazamiento del campo.
-    * Si el índice se sale de rango, retorna 0.
+    * Adds the index to where the vtable starts and reads the field's offset in the buffer there.
+    * @return The field's offset, or 0 when the index is out of range.
     */
    public int getFieldOffset(int index) {
       return index < vtableSize ? ((ByteBuffer) data).getShort(vtableStart + index) : 0;
    }
 
-   // Con 1 se crea un pool de entradas; con otro valor, una tabla sobre un buffer.
-   public FlatTable(int x)
+   // 1 makes a pool of entries; any other mode a table over a buffer.
+   public FlatTable(int mode)
    {
-      if(x != 1)
+      if(mode != 1)
       {
          if (SharedState.instance == null) SharedState.instance = new SharedState();
          entries = SharedState.instance;
@@ -79,18 +76,18 @@ public class FlatTable {
 
    public synchronized void appendEntries(MemoryBlock[] arguments) {
       int currentCount = vtableSize;
-      int link = arguments.length;
-      int newCount = currentCount + link;
+      int count = arguments.length;
+      int newCount = currentCount + count;
       MemoryBlock[] current = (MemoryBlock[]) entries;
       int capacity = current.length;
       // Grows to at least double: 90 entries in 100 slots plus 30 more gives max(200, 120) = 200.
       if (newCount >= capacity) {
          entries = Arrays.copyOf(current, Math.max(capacity + capacity, newCount));
       }
-      for (int i = 0; i < link; i++) {
-         MemoryBlock iterate = arguments[i];
-         byte[] bytes = iterate.bytes;
-         ((MemoryBlock[]) entries)[vtableSize++] = iterate;
+      for (int i = 0; i < count; i++) {
+         MemoryBlock entry = arguments[i];
+         byte[] bytes = entry.bytes;
+         ((MemoryBlock[]) entries)[vtableSize++] = entry;
       }
       this.notifyAll();
    }
@@ -103,10 +100,10 @@ public class FlatTable {
    }
 
    public synchronized void trimEntries() {
-      int n1 = Math.max(0, MathUtil.ceilDivide(position, 65536) - vtableStart);
-      int n2 = vtableSize;
-      if (n1 >= n2) return;
-      Arrays.fill((MemoryBlock[]) entries, n1, n2, null);
-      vtableSize = n1;
+      int kept = Math.max(0, MathUtil.ceilDivide(position, 65536) - vtableStart);
+      int count = vtableSize;
+      if (kept >= count) return;
+      Arrays.fill((MemoryBlock[]) entries, kept, count, null);
+      vtableSize = kept;
    }
 }

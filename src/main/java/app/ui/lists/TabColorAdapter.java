@@ -34,34 +34,34 @@ public class TabColorAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                TabColorHost tabHost = TabColorAdapter.this.host;
-               int h = getAdapterPosition();
+               int position = getAdapterPosition();
                Neon_Functional_Activity activity = (Neon_Functional_Activity) tabHost;
                // Throws at once when no host has been assigned.
                Objects.requireNonNull(activity);
                ColorAdapter colorAdapter;
-               // Values 0 to 10 of h pick tab0Colors through tab10Colors; any other value returns
+               // Positions 0 to 10 pick tab0Colors through tab10Colors; any other value returns
                // and keeps the current list.
-               if (h == 0) {
+               if (position == 0) {
                   colorAdapter = new ColorAdapter(activity, EditorData.tab0Colors);
-               } else if (h == 1) {
+               } else if (position == 1) {
                   colorAdapter = new ColorAdapter(activity, EditorData.tab1Colors);
-               } else if (h == 2) {
+               } else if (position == 2) {
                   colorAdapter = new ColorAdapter(activity, EditorData.tab2Colors);
-               } else if (h == 3) {
+               } else if (position == 3) {
                   colorAdapter = new ColorAdapter(activity, EditorData.tab3Colors);
-               } else if (h == 4) {
+               } else if (position == 4) {
                   colorAdapter = new ColorAdapter(activity, EditorData.tab4Colors);
-               } else if (h == 5) {
+               } else if (position == 5) {
                   colorAdapter = new ColorAdapter(activity, EditorData.tab5Colors);
-               } else if (h == 6) {
+               } else if (position == 6) {
                   colorAdapter = new ColorAdapter(activity, EditorData.tab6Colors);
-               } else if (h == 7) {
+               } else if (position == 7) {
                   colorAdapter = new ColorAdapter(activity, EditorData.tab7Colors);
-               } else if (h == 8) {
+               } else if (position == 8) {
                   colorAdapter = new ColorAdapter(activity, EditorData.tab8Colors);
-               } else if (h == 9) {
+               } else if (position == 9) {
                   colorAdapter = new ColorAdapter(activity, EditorData.tab9Colors);
-               } else if (h == 10) {
+               } else if (position == 10) {
                   colorAdapter = new ColorAdapter(activity, EditorData.tab10Colors);
                } else {
                   return;
