@@ -958,14 +958,14 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                     selectedView = stickerFrame.getChildAt(i);
                     selectedSticker = stickers.get(i);
                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackgroundResource(R.drawable.border_text);
+                    if (selectedSticker.locked) {
+                        Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
+                    } else {
+                        selectedView.setY(selectedView.getY() + 2);
+                    }
                 } else {
                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
                 }
-            }
-            if (selectedSticker.locked) {
-                Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
-            } else {
-                selectedView.setY(selectedView.getY() + 2);
             }
         });
 
@@ -977,14 +977,14 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                     selectedView = stickerFrame.getChildAt(i);
                     selectedSticker = stickers.get(i);
                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackgroundResource(R.drawable.border_text);
+                    if (selectedSticker.locked) {
+                        Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
+                    } else {
+                        selectedView.setY(selectedView.getY() - 2);
+                    }
                 } else {
                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
                 }
-            }
-            if (selectedSticker.locked) {
-                Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
-            } else {
-                selectedView.setY(selectedView.getY() - 2);
             }
         });
 
@@ -996,14 +996,14 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                     selectedView = stickerFrame.getChildAt(i);
                     selectedSticker = stickers.get(i);
                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackgroundResource(R.drawable.border_text);
+                    if (selectedSticker.locked) {
+                        Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
+                    } else {
+                        selectedView.setX(selectedView.getX() + 2);
+                    }
                 } else {
                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
                 }
-            }
-            if (selectedSticker.locked) {
-                Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
-            } else {
-                selectedView.setX(selectedView.getX() + 2);
             }
         });
 
@@ -1015,14 +1015,14 @@ public class Neon_Functional_Activity extends Activity implements FontAdapter.Fo
                     selectedView = stickerFrame.getChildAt(i);
                     selectedSticker = stickers.get(i);
                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackgroundResource(R.drawable.border_text);
+                    if (selectedSticker.locked) {
+                        Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
+                    } else {
+                        selectedView.setX(selectedView.getX() - 2);
+                    }
                 } else {
                     stickerFrame.getChildAt(i).findViewById(R.id.ll_view1).setBackground(null);
                 }
-            }
-            if (selectedSticker.locked) {
-                Toast.makeText(this, "Unlock Logo First", Toast.LENGTH_SHORT).show();
-            } else {
-                selectedView.setX(selectedView.getX() - 2);
             }
         });
         rotationSlider.addOnChangeListener(new Slider.OnChangeListener() {

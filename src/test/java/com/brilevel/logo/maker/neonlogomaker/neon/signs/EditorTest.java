@@ -212,6 +212,18 @@ public class EditorTest {
     }
 
     @Test
+    public void arrowsWithNoStickerOnTheCardDoNothing() throws Exception {
+        editor.logo(null);
+        editor.logo_control(null);
+        editor.arrowUpButton.performClick();
+        editor.arrowDownButton.performClick();
+        editor.arrowForwardButton.performClick();
+        editor.arrowBackButton.performClick();
+        assertEquals(0, editor.stickerFrame.getChildCount());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
     public void deleteRemovesTheViewAndItsStickerInfo() throws Exception {
         View first = addLogo(0);
         addLogo(1);
